@@ -141,7 +141,7 @@ public class AudioUpFragment extends Fragment {
         list.add("PUNJABI_RINGTONE");
         list.add("SAD_RINGTONE");
         list.add("FLUTE_RINGTONE");
-        list.add(" LOVE_RINGTONE");
+        list.add("LOVE_RINGTONE");
 
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(),

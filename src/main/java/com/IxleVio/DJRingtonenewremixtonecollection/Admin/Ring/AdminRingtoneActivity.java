@@ -75,6 +75,17 @@ public class AdminRingtoneActivity extends BaseActivity {
             }
         });
 
+        decline.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Decline deletes the pending entry without waiting for the result, then returns
+                // to the admin main screen.
+                databaseReference = FirebaseDatabase.getInstance().getReference().child(pendingPath).child(id);
+                databaseReference.removeValue();
+                Intent intent = new Intent(getApplicationContext(), AdminMainActivity.class);
+                startActivity(intent);
+            }
+        });
     }
 
 
