@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +84,7 @@ public abstract class JobSupport {
         laidOut(list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.soundTitle)).getText().toString());
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.soundTitle)).getText().toString());
         }
         titles.sort(null);
         return titles;

@@ -68,6 +68,7 @@ public class UploadJobsTest extends JobSupport {
 
         ((EditText) activity.findViewById(R.id.imageLink)).setText("");
         pick(R.id.getImage, "image/*");
+        assertEquals(View.GONE, activity.findViewById(R.id.imageLink).getVisibility());
         activity.findViewById(R.id.imageUpload).performClick();
         idle();
         pending = records(PENDING_WALLPAPER);
@@ -82,7 +83,10 @@ public class UploadJobsTest extends JobSupport {
     @Test
     public void ringtonePickShowsPlayAndUploadAndAnEmptyTitleIsRefused() {
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
-        assertEquals(View.GONE, activity.findViewById(R.id.play).getVisibility());
+        activity.findViewById(R.id.music_selected).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals("a cancelled pick changes nothing", View.GONE, activity.findViewById(R.id.play).getVisibility());
         pick(R.id.music_selected, "audio/*");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.play).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ringtone_update).getVisibility());
