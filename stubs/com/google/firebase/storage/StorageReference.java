@@ -24,7 +24,7 @@ public class StorageReference {
         return new StorageReference(path.isEmpty() ? file : new File(file, path));
     }
 
-    /** Copies the bytes behind uri (a file or content URI) into this object. */
+    /** Copies the bytes behind uri (a file or content URI, opened by the app's own resolver) into this object. */
     public UploadTask putFile(Uri uri) {
         try (InputStream in = ActivityThread.currentApplication().getContentResolver().openInputStream(uri)) {
             file.getParentFile().mkdirs();
