@@ -31,6 +31,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops the listener added at this node; nothing is delivered to it afterwards. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(this, listener);
+    }
+
     /** Takes maps (kept as nodes, key by key) and plain values such as strings; null removes. */
     public Task<Void> setValue(Object value) {
         database.set(path, copy(value));

@@ -76,7 +76,17 @@ public class FirebaseDatabase {
         deliver(reference, listener);
     }
 
+    synchronized void unlisten(DatabaseReference reference, ValueEventListener listener) {
+        if (listeners.containsKey(listener) && listeners.get(listener).path.equals(reference.path)) listeners.remove(listener);
+    }
+
+    private synchronized boolean listening(DatabaseReference reference, ValueEventListener listener) {
+        return listeners.get(listener) == reference;
+    }
+
     private void deliver(DatabaseReference reference, ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(get(reference.path))));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listening(reference, listener)) listener.onDataChange(new DataSnapshot(get(reference.path)));
+        });
     }
 }

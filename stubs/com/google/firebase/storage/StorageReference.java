@@ -26,6 +26,7 @@ public class StorageReference {
 
     /** Copies the bytes behind uri (a file or content URI, opened by the app's own resolver) into this object. */
     public UploadTask putFile(Uri uri) {
+        if (uri == null) throw new IllegalArgumentException("uri cannot be null");
         try (InputStream in = ActivityThread.currentApplication().getContentResolver().openInputStream(uri)) {
             file.getParentFile().mkdirs();
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -24,6 +24,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -39,7 +40,7 @@ public class RingtoneJobsTest extends JobSupport {
     public void djTabListsEverySoundOnceDataComesAndFollowsChanges() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         idle();
-        assertTrue("no data yet: still loading", ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("an empty node is data too: loading ends", ShadowDialog.getLatestDialog().isShowing());
 
         put(DJ, "a", "title", "Bass", "track", "file:///a.mp3");
         put(DJ, "b", "title", "Drop", "track", "file:///b.mp3");
@@ -72,6 +73,33 @@ public class RingtoneJobsTest extends JobSupport {
         assertEquals(DJ, started(activity, RingSingleActivity.class).getStringExtra("ctg"));
         activity.findViewById(R.id.moreRing).performClick();
         started(activity, MoreRingMainTrendingActivity.class);
+    }
+
+    @Test
+    public void listsWhoseViewIsGoneStopFollowingTheDatabase() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        RecyclerView djTab = main.get().findViewById(R.id.trackrecycle);
+        ((ViewPager) main.get().findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        idle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RingSingleActivity.class).putExtra("ctg", DJ);
+        ActivityController<RingSingleActivity> single = Robolectric.buildActivity(RingSingleActivity.class, intent).setup();
+        ActivityController<MoreRingMainTrendingActivity> all = Robolectric.buildActivity(MoreRingMainTrendingActivity.class).setup();
+        idle();
+        List<RecyclerView> lists = List.of(main.get().findViewById(R.id.toneRecycle), single.get().findViewById(R.id.ringRecycle),
+                all.get().findViewById(R.id.ringRecycle), main.get().findViewById(R.id.trendRecycle),
+                main.get().findViewById(R.id.top_imageRecycle));
+
+        put(DJ, "a", "title", "Bass", "track", "file:///a.mp3");
+        assertEquals("paged away", 0, djTab.getAdapter().getItemCount());
+        for (RecyclerView list : lists.subList(0, 3)) assertEquals(1, list.getAdapter().getItemCount());
+
+        main.pause().stop().destroy();
+        single.pause().stop().destroy();
+        all.pause().stop().destroy();
+        put(DJ, "b", "title", "Drop", "track", "file:///b.mp3");
+        put("DJ_APP/WALLPAPER", "w1", "img_url", "file:///android_asset/dpgirl.webp");
+        for (RecyclerView list : lists) assertEquals(lists.indexOf(list) < 3 ? 1 : 0, list.getAdapter().getItemCount());
     }
 
     @Test

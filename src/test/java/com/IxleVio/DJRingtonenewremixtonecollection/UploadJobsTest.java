@@ -2,6 +2,7 @@ package com.IxleVio.DJRingtonenewremixtonecollection;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.IxleVio.DJRingtonenewremixtonecollection.Upload.UploadActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,11 +34,12 @@ public class UploadJobsTest extends JobSupport {
     static final String PENDING_WALLPAPER = "DJ_APP/PENDING_DB/WALLPAPER";
     static final String PENDING_RINGTONE = "DJ_APP/PENDING_DB/RINGTONE";
     UploadActivity activity;
-    File picked;
+    File picked, storage;
 
     @Before
     public void openUploadScreen() throws Exception {
-        System.setProperty("firebase.storage.dir", Files.createTempDirectory("storage").toString());
+        storage = Files.createTempDirectory("storage").toFile();
+        System.setProperty("firebase.storage.dir", storage.toString());
         picked = File.createTempFile("picked", ".bin");
         Files.write(picked.toPath(), new byte[]{7, 8, 9});
         activity = Robolectric.setupActivity(UploadActivity.class);
@@ -128,5 +131,46 @@ public class UploadJobsTest extends JobSupport {
         Map<?, ?> linked = pending.get(0).get("track").equals("file:///linked.mp3") ? pending.get(0) : pending.get(1);
         assertEquals("DJ_APP/RINGTONE//DJ_RINGTONE", linked.get("realpath"));
         started(activity, UploadActivity.class);
+    }
+
+    @Test
+    public void aFailedStepEndsTheDialogWithItsMessageAndWritesNothing() throws Exception {
+        activity.findViewById(R.id.imageUpload).performClick();
+        assertFailedWith("Pick a wallpaper or give its link");
+        pick(R.id.getImage, "image/*");
+        picked.delete();
+        activity.findViewById(R.id.imageUpload).performClick();
+        assertFailedWith(picked.getPath() + " (No such file or directory)");
+        Files.write(picked.toPath(), new byte[]{7, 8, 9});
+        activity.findViewById(R.id.imageUpload).performClick();
+        emptyStorage();
+        assertFailedWith(null);
+
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        pick(R.id.music_selected, "audio/*");
+        ((EditText) activity.findViewById(R.id.toneTitle)).setText("Heart");
+        activity.findViewById(R.id.ringtone_update).performClick();
+        emptyStorage();
+        assertFailedWith(null);
+        picked.delete();
+        activity.findViewById(R.id.ringtone_update).performClick();
+        assertFailedWith(picked.getPath() + " (No such file or directory)");
+        assertTrue(records(PENDING_WALLPAPER).isEmpty());
+        assertTrue(records(PENDING_RINGTONE).isEmpty());
+    }
+
+    /** The upload dialog is gone and a toast tells why; null: the stored object's own message. */
+    void assertFailedWith(String message) {
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        if (message == null) assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Object does not exist"));
+        else assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Removes every stored object, as if the store lost them after the upload. */
+    void emptyStorage() {
+        for (File folder : storage.listFiles()) {
+            for (File object : folder.listFiles()) object.delete();
+        }
     }
 }

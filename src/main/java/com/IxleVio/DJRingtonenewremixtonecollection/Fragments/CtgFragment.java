@@ -46,7 +46,8 @@ public class CtgFragment extends Fragment {
 
     ImageView ctg1;
     RecyclerView topImageRecycleView, ringtoneRecycleView;
-    DatabaseReference databaseReference;
+    DatabaseReference databaseReference, wallpaperReference;
+    ValueEventListener ringtoneListener, wallpaperListener;
     List<Images> imagesList;
     List<Sound> soundList;
     ImageAdapter imageAdapter;
@@ -83,8 +84,7 @@ public class CtgFragment extends Fragment {
         ringtoneRecycleView.setHasFixedSize(true);
         ringtoneRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        // Both loaders assign databaseReference, so afterwards the field holds the ringtone
-        // reference, the last one assigned.
+        // Each loader keeps its own reference and listener, so both can be removed with the view.
         addTopImagedata();
         addRingtoneData();
         nativeAdd1(view);
@@ -175,7 +175,7 @@ public class CtgFragment extends Fragment {
      */
     private void addRingtoneData() {
         databaseReference= FirebaseDatabase.getInstance().getReference("DJ_APP/RINGTONE/DJ_RINGTONE");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        ringtoneListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 soundList.clear();
@@ -205,8 +205,8 @@ public class CtgFragment extends Fragment {
      */
     private void addTopImagedata() {
 
-        databaseReference= FirebaseDatabase.getInstance().getReference("DJ_APP/WALLPAPER");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        wallpaperReference= FirebaseDatabase.getInstance().getReference("DJ_APP/WALLPAPER");
+        wallpaperListener = wallpaperReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 imagesList.clear();
@@ -228,6 +228,16 @@ public class CtgFragment extends Fragment {
 
             }
         });
+    }
+
+    /**
+     * The strips follow the database only while the view lives; onCreateView listens again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(ringtoneListener);
+        wallpaperReference.removeEventListener(wallpaperListener);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ public class DjRingtoneFragment extends Fragment {
     List<Sound>  soundList;
     DatabaseReference databaseReference;
     SoundAdapter adapter;
+    ValueEventListener listener;
     ProgressDialog mDialog;
 
     public DjRingtoneFragment() {
@@ -45,8 +47,9 @@ public class DjRingtoneFragment extends Fragment {
 
         View view=inflater.inflate(R.layout.fragment_dj_ringtone, container, false);
 
-        // The dialog is shown before the query starts. It is dismissed inside onDataChange when
-        // children are added. Being cancelable lets the user close it with back.
+        // The dialog is shown before the query starts. It is dismissed once onDataChange brings
+        // the first data, even an empty node, or the read fails. Being cancelable lets the user
+        // close it with back.
         mDialog = new ProgressDialog(getContext(), R.style.AppCompatAlertDialogStyle);
         mDialog.setMessage("Loading...");
         mDialog.setCancelable(true);
@@ -72,7 +75,7 @@ public class DjRingtoneFragment extends Fragment {
     private void getDataReady() {
 
         databaseReference= FirebaseDatabase.getInstance().getReference("DJ_APP/RINGTONE/DJ_RINGTONE");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Cleared first so each update replaces the list instead of appending to it.
@@ -80,9 +83,9 @@ public class DjRingtoneFragment extends Fragment {
                 for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
                     Sound sound = snapshot.getValue(Sound.class);
                     soundList.add(sound);
-                    mDialog.dismiss();
 
                 }
+                mDialog.dismiss();
                 // Shuffled after the list is filled, so every update (including the first)
                 // produces a new order and a new adapter.
                 Collections.shuffle(soundList);
@@ -92,11 +95,19 @@ public class DjRingtoneFragment extends Fragment {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                mDialog.dismiss();
+                Toast.makeText(getContext(), databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
     }
 
-
+    /**
+     * The list follows the database only while its view lives; onCreateView listens again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(listener);
+    }
 }

@@ -34,6 +34,7 @@ public class WallPaperFragment extends Fragment {
     List<Images> imagesList;
     DatabaseReference reference;
     ImageAdapter_Ctg imageAdapter;
+    ValueEventListener listener;
     private StaggeredGridLayoutManager _sGridLayoutManager;
 
     public WallPaperFragment() {
@@ -71,7 +72,7 @@ public class WallPaperFragment extends Fragment {
         trendRecycle.setLayoutManager(_sGridLayoutManager);
 
         reference= FirebaseDatabase.getInstance().getReference("DJ_APP/WALLPAPER");
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -97,4 +98,12 @@ public class WallPaperFragment extends Fragment {
 
 
 
+    /**
+     * The list follows the database only while its view lives; onCreateView listens again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        reference.removeEventListener(listener);
+    }
 }

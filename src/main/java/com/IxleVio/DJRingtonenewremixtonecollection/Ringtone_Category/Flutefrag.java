@@ -34,6 +34,7 @@ public class Flutefrag extends Fragment {
     DatabaseReference databaseReference;
     List<Sound> soundList;
     SoundAdapter adapter;
+    ValueEventListener listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -56,7 +57,7 @@ public class Flutefrag extends Fragment {
 
         databaseReference = FirebaseDatabase.getInstance().getReference("DJ_APP/RINGTONE/FLUTE_RINGTONE");
         // Fires once with the current data and again on every later change at this path.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Cleared first so each update replaces the list instead of appending to it.
@@ -76,5 +77,14 @@ public class Flutefrag extends Fragment {
 
             }
         });
+    }
+
+    /**
+     * The list follows the database only while its view lives; onCreateView listens again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(listener);
     }
 }

@@ -33,6 +33,7 @@ public class Lovefrag extends Fragment {
     DatabaseReference databaseReference;
     List<Sound> soundList;
     SoundAdapter adapter;
+    ValueEventListener listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -55,7 +56,7 @@ public class Lovefrag extends Fragment {
 
         databaseReference = FirebaseDatabase.getInstance().getReference("DJ_APP/RINGTONE/LOVE_RINGTONE");
         // Fires once with the current data and again on every later change at this path.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Cleared first so each update replaces the list instead of appending to it.
@@ -75,5 +76,14 @@ public class Lovefrag extends Fragment {
 
             }
         });
+    }
+
+    /**
+     * The list follows the database only while its view lives; onCreateView listens again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(listener);
     }
 }

@@ -31,6 +31,7 @@ public class RingSingleActivity extends BaseActivity {
     DatabaseReference databaseReference;
     List<Sound> soundList;
     SoundAdapter adapter;
+    ValueEventListener listener;
     String path ;String name;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class RingSingleActivity extends BaseActivity {
 
         databaseReference = FirebaseDatabase.getInstance().getReference(path);
         // Called once with the current data and again after every change under path.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Cleared first so each update replaces the list rather than appending to it.
@@ -81,5 +82,11 @@ public class RingSingleActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(listener);
     }
 }

@@ -24,6 +24,7 @@ import com.IxleVio.DJRingtonenewremixtonecollection.App_Core.MainActivity;
 import com.IxleVio.DJRingtonenewremixtonecollection.R;
 import com.IxleVio.DJRingtonenewremixtonecollection.Ringtones.Music_Player;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DatabaseReference;
@@ -154,8 +155,8 @@ public class AudioUpFragment extends Fragment {
 
     /**
      * Uploads the picked file to storage, fetches its download URL, then writes a record under the
-     * pending path. Each step starts only from the previous step's callback. Expects uri to have
-     * been set by a successful pick.
+     * pending path. Each step starts only from the previous step's callback, and a failed step
+     * ends the dialog with its message. Expects uri to have been set by a successful pick.
      */
     private void audioUpload() {
 
@@ -183,6 +184,10 @@ public class AudioUpFragment extends Fragment {
                         fileName.getDownloadUrl().addOnCompleteListener(new OnCompleteListener<Uri>() {
                             @Override
                             public void onComplete(@NonNull Task<Uri> task) {
+                                if (!task.isSuccessful()) {
+                                    failed(task.getException());
+                                    return;
+                                }
                                 Uri url = task.getResult();
 
                                 // A random UUID is the record's key and is also stored inside the
@@ -209,6 +214,8 @@ public class AudioUpFragment extends Fragment {
                                             getActivity().finish();
                                             mDialog.dismiss();
 
+                                        } else {
+                                            failed(task.getException());
                                         }
                                     }
                                 });
@@ -216,6 +223,11 @@ public class AudioUpFragment extends Fragment {
                             }
                         });
 
+                    }
+                }).addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(@NonNull Exception e) {
+                        failed(e);
                     }
                 });
 
@@ -262,6 +274,8 @@ public class AudioUpFragment extends Fragment {
                             Toasty.success(getContext(), "file Uploaded", Toast.LENGTH_SHORT).show();
                             mDialog.dismiss();
 
+                        } else {
+                            failed(task.getException());
                         }
                     }
                 });
@@ -271,6 +285,14 @@ public class AudioUpFragment extends Fragment {
             titleText.setError("Title Required !");
         }
 
+    }
+
+    /**
+     * Ends the upload dialog and shows why a step failed.
+     */
+    private void failed(Exception e) {
+        mDialog.dismiss();
+        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     private void openAudio() {

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.IxleVio.DJRingtonenewremixtonecollection.R;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DatabaseReference;
@@ -32,7 +33,8 @@ import com.google.firebase.storage.UploadTask;
 
 import es.dmoral.toasty.Toasty;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -85,7 +87,7 @@ public class WallpaperUpFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The dialog is shown before the branch is chosen, and both branches dismiss it
-                // after their record write succeeds.
+                // after their record write succeeds or a step fails.
                 mDialog = new ProgressDialog(getContext(), R.style.AppCompatAlertDialogStyle);
                 mDialog.setTitle("Please wait....");
                 mDialog.setMessage("Uploading...");
@@ -125,6 +127,8 @@ public class WallpaperUpFragment extends Fragment {
                     Intent i = new Intent(getContext(), UploadActivity.class);
                     startActivity(i);
                     mDialog.dismiss();
+                } else {
+                    failed(task.getException());
                 }
             }
         });
@@ -134,10 +138,16 @@ public class WallpaperUpFragment extends Fragment {
 
 
     /**
-     * Expects uri from a picked image. The steps run in order: storage upload, then download URL,
-     * then the pending record, each started from the previous success callback.
+     * Uploads the picked image, or asks for one when none was picked. The steps run in order:
+     * storage upload, then download URL, then the pending record, each started from the previous
+     * success callback; a failed step ends the dialog with its message.
      */
     private void wallpaperUpload() {
+        if (uri == null) {
+            mDialog.dismiss();
+            Toast.makeText(getContext(), "Pick a wallpaper or give its link", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         realPath = "DJ_APP/WALLPAPER";
         pendingPath = "DJ_APP/PENDING_DB/WALLPAPER";
@@ -149,11 +159,11 @@ public class WallpaperUpFragment extends Fragment {
                 image.getDownloadUrl().addOnCompleteListener(new OnCompleteListener<Uri>() {
                     @Override
                     public void onComplete(Task<Uri> task) {
-                        Uri url = task.getResult();
                         String id = UUID.randomUUID().toString();
 
                         // The record is written only when fetching the download URL succeeded.
                         if (task.isSuccessful()) {
+                            Uri url = task.getResult();
                             HashMap<String, String> images = new HashMap<>();
                             images.put("img_url", url.toString());
                             images.put("id", id);
@@ -168,16 +178,33 @@ public class WallpaperUpFragment extends Fragment {
                                         Intent i = new Intent(getContext(), UploadActivity.class);
                                         startActivity(i);
                                         mDialog.dismiss();
+                                    } else {
+                                        failed(task.getException());
                                     }
                                 }
                             });
 
+                        } else {
+                            failed(task.getException());
                         }
                     }
                 });
 
             }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                failed(e);
+            }
         });
+    }
+
+    /**
+     * Ends the upload dialog and shows why a step failed.
+     */
+    private void failed(Exception e) {
+        mDialog.dismiss();
+        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     private void gerLocalImage() {
@@ -199,13 +226,16 @@ public class WallpaperUpFragment extends Fragment {
                     // The image is decoded only for the preview, and the upload reads from uri
                     // itself. If the stream cannot be opened, bitmap stays null and the preview is
                     // cleared.
-                    bitmap = BitmapFactory.decodeStream(getActivity().getApplicationContext().getContentResolver().openInputStream(uri));
-                    // Hiding the link field does not clear it. Text typed before the pick still
-                    // sends the upload down the link path.
+                    InputStream stream = getActivity().getApplicationContext().getContentResolver().openInputStream(uri);
+                    bitmap = BitmapFactory.decodeStream(stream);
+                    stream.close();
+                    // The link field is cleared as it is hidden, so the upload takes the picked
+                    // image.
+                    imageLink.setText("");
                     imageLink.setVisibility(View.GONE);
                     topText.setText("Press Upload button to to share your Wallpaper");
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 

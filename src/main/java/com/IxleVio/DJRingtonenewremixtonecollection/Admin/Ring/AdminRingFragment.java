@@ -25,6 +25,7 @@ import java.util.List;
 public class AdminRingFragment extends Fragment {
     RecyclerView recyclerView;
     AdminSoundAdapter adapter;
+    ValueEventListener listener;
     List<Sound> list;
     DatabaseReference databaseReference;
 
@@ -47,9 +48,9 @@ public class AdminRingFragment extends Fragment {
     }
 
     private void getPendingRingtone() {
-        // The listener stays attached, so onDataChange runs on the first load and again on every
-        // change under the pending ringtone node.
-        databaseReference.child("DJ_APP/PENDING_DB/RINGTONE").addValueEventListener(new ValueEventListener() {
+        // The listener stays attached while the view lives, so onDataChange runs on the first load
+        // and again on every change under the pending ringtone node.
+        listener = databaseReference.child("DJ_APP/PENDING_DB/RINGTONE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Clearing first keeps each update from appending a second copy of entries already
@@ -74,5 +75,14 @@ public class AdminRingFragment extends Fragment {
 
 
         });
+    }
+
+    /**
+     * The list follows the database only while its view lives; onCreateView listens again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.child("DJ_APP/PENDING_DB/RINGTONE").removeEventListener(listener);
     }
 }

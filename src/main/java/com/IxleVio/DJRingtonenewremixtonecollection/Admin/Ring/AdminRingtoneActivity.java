@@ -63,10 +63,7 @@ public class AdminRingtoneActivity extends BaseActivity {
                         // failed write leaves it pending, not lost.
                         if (task.isSuccessful()){
 
-                            // This reassigns the field to the pending child. Later uses of
-                            // databaseReference start from there, not from the root.
-                            databaseReference = FirebaseDatabase.getInstance().getReference().child(pendingPath).child(id);
-                            databaseReference.removeValue();
+                            databaseReference.child(pendingPath).child(id).removeValue();
                             Intent intent = new Intent(getApplicationContext(), AdminMainActivity.class);
                             startActivity(intent);
                         }
@@ -80,8 +77,7 @@ public class AdminRingtoneActivity extends BaseActivity {
             public void onClick(View view) {
                 // Decline deletes the pending entry without waiting for the result, then returns
                 // to the admin main screen.
-                databaseReference = FirebaseDatabase.getInstance().getReference().child(pendingPath).child(id);
-                databaseReference.removeValue();
+                databaseReference.child(pendingPath).child(id).removeValue();
                 Intent intent = new Intent(getApplicationContext(), AdminMainActivity.class);
                 startActivity(intent);
             }

@@ -32,6 +32,7 @@ public class AdminWallFragment extends Fragment {
     List<Images> list;
     RecyclerView recyclerView;
     ImageAdapter adapter;
+    ValueEventListener listener;
 
     public AdminWallFragment() {
         // Required empty public constructor
@@ -58,7 +59,7 @@ public class AdminWallFragment extends Fragment {
         // addValueEventListener keeps listening, so onDataChange runs with the current data and
         // again after every change under the pending node. This lets the grid follow approvals and
         // declines live.
-        databaseReference.child(MyPaths.PENDING_DB_WALLPAPER).addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.child(MyPaths.PENDING_DB_WALLPAPER).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Each callback delivers the whole node, not just the change, so the list is
@@ -85,5 +86,14 @@ public class AdminWallFragment extends Fragment {
             }
         });
 
+    }
+
+    /**
+     * The list follows the database only while its view lives; onCreateView listens again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.child(MyPaths.PENDING_DB_WALLPAPER).removeEventListener(listener);
     }
 }

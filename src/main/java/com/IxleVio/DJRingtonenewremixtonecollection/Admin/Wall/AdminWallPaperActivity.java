@@ -75,8 +75,7 @@ public class AdminWallPaperActivity extends BaseActivity {
                         // it stays pending and this screen stays open, so the wallpaper is never
                         // dropped from both places.
                         if (task.isSuccessful()) {
-                            databaseReference = FirebaseDatabase.getInstance().getReference().child(pendingPath).child(id);
-                            databaseReference.removeValue();
+                            databaseReference.child(pendingPath).child(id).removeValue();
                             Intent intent = new Intent(getApplicationContext(), AdminMainActivity.class);
                             startActivity(intent);
                         }
@@ -91,8 +90,7 @@ public class AdminWallPaperActivity extends BaseActivity {
             public void onClick(View view) {
                 // Decline deletes the pending entry without waiting for the result, then returns
                 // to the admin main screen.
-                databaseReference = FirebaseDatabase.getInstance().getReference().child(pendingPath).child(id);
-                databaseReference.removeValue();
+                databaseReference.child(pendingPath).child(id).removeValue();
                 Intent intent = new Intent(getApplicationContext(), AdminMainActivity.class);
                 startActivity(intent);
             }

@@ -51,7 +51,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImagesViewHolder>{
     public void onBindViewHolder(@NonNull ImagesViewHolder holder, int position) {
 
         Images images = imagesList.get(position);
-        if (images.equals("")) {
+        if ("".equals(images.getImg_url())) {
 
             holder.imageView.setImageResource(R.drawable.ic_fire);
 
