@@ -59,12 +59,12 @@ public class DjRingtoneFragment extends Fragment {
         soundList=new ArrayList<>();
         recyclerView=view.findViewById(R.id.trackrecycle);
         recyclerView.setHasFixedSize(true);
-        StaggeredGridLayoutManager _sGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
         // Lets the manager move items between the two columns to fill gaps left by items of
         // different heights.
-        _sGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
-        recyclerView.setLayoutManager(_sGridLayoutManager);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 
       getDataReady();

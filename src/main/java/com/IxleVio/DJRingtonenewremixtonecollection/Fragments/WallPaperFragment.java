@@ -35,7 +35,7 @@ public class WallPaperFragment extends Fragment {
     DatabaseReference reference;
     ImageAdapter_Ctg imageAdapter;
     ValueEventListener listener;
-    private StaggeredGridLayoutManager _sGridLayoutManager;
+    private StaggeredGridLayoutManager staggeredGridLayoutManager;
 
     public WallPaperFragment() {
 
@@ -65,11 +65,11 @@ public class WallPaperFragment extends Fragment {
         // Keeps up to six off-screen item views ready to reattach without rebinding when scrolling
         // back.
         trendRecycle.setItemViewCacheSize(6);
-        _sGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // Allows items to move between the two columns to close gaps from wallpapers of different
         // heights.
-        _sGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
-        trendRecycle.setLayoutManager(_sGridLayoutManager);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        trendRecycle.setLayoutManager(staggeredGridLayoutManager);
 
         reference= FirebaseDatabase.getInstance().getReference("DJ_APP/WALLPAPER");
         listener = reference.addValueEventListener(new ValueEventListener() {

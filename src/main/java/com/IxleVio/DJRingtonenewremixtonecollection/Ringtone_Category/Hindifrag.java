@@ -62,9 +62,9 @@ public class Hindifrag extends Fragment {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Cleared first so each update replaces the list instead of appending to it.
                 soundList.clear();
-                for (DataSnapshot yoo : dataSnapshot.getChildren()) {
-                    Sound yn = yoo.getValue(Sound.class);
-                    soundList.add(yn);
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    Sound sound = snapshot.getValue(Sound.class);
+                    soundList.add(sound);
                 }
                 // Order is random and reshuffled on every update.
                 Collections.shuffle(soundList);

@@ -65,9 +65,9 @@ public class RingSingleActivity extends BaseActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Cleared first so each update replaces the list rather than appending to it.
                 soundList.clear();
-                for (DataSnapshot yoo : dataSnapshot.getChildren()) {
-                    Sound yn = yoo.getValue(Sound.class);
-                    soundList.add(yn);
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    Sound sound = snapshot.getValue(Sound.class);
+                    soundList.add(sound);
                 }
                 // Random order, reshuffled on every update.
                 Collections.shuffle(soundList);

@@ -56,11 +56,11 @@ public class AdminRingFragment extends Fragment {
                 // Clearing first keeps each update from appending a second copy of entries already
                 // shown.
                 list.clear();
-                for (DataSnapshot list1: dataSnapshot.getChildren()) {
+                for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
                     // Each child is mapped onto Sound by field name, so the stored keys must match
                     // its properties.
-                    Sound singleList = list1.getValue(Sound.class);
-                    list.add(singleList);
+                    Sound sound = snapshot.getValue(Sound.class);
+                    list.add(sound);
 
                 }
                 // A new adapter is built for every snapshot and shares the same list instance.

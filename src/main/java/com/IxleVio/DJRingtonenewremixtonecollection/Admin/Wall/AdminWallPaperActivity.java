@@ -31,7 +31,7 @@ public class AdminWallPaperActivity extends BaseActivity {
     String pendingPath;
     String id;
 
-    ImageView Preview;
+    ImageView preview;
     Button approved, decline;
     DatabaseReference databaseReference;
 
@@ -48,12 +48,12 @@ public class AdminWallPaperActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
 
         databaseReference = FirebaseDatabase.getInstance().getReference();
-        Preview = findViewById(R.id.mainPrev);
+        preview = findViewById(R.id.mainPrev);
         approved = findViewById(R.id.approve);
         decline = findViewById(R.id.decline);
 
         Glide.with(getApplicationContext()).load(img_url).apply(new RequestOptions().placeholder(R.drawable.party).
-                diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()).into(Preview);
+                diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()).into(preview);
 
         approved.setOnClickListener(new View.OnClickListener() {
             @Override
