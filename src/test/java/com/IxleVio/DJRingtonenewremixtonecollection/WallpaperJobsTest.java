@@ -72,7 +72,7 @@ public class WallpaperJobsTest extends JobSupport {
             tile.performClick();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals("https://play.google.com/store/apps/details?id=" + AppData.pgkName[i], intent.getDataString());
+            assertEquals("https://play.google.com/store/apps/details?id=" + AppData.pkgName[i], intent.getDataString());
         }
     }
 

@@ -87,9 +87,9 @@ public class CtgFragment extends Fragment {
         // Each loader keeps its own reference and listener, so both can be removed with the view.
         addTopImagedata();
         addRingtoneData();
-        nativeAdd1(view);
-        nativeAdd2(view);
-        RintoneCategory(view);
+        nativeAd1(view);
+        nativeAd2(view);
+        ringtoneCategory(view);
 
 
 
@@ -100,10 +100,10 @@ public class CtgFragment extends Fragment {
      * Fills my_template1. It is set VISIBLE only when an ad arrives; with no ad it keeps the
      * visibility the layout gives it.
      */
-    private void nativeAdd1(View view) {
+    private void nativeAd1(View view) {
         ColorDrawable background=  new ColorDrawable(Color.WHITE);
 
-          // Same ad unit string as nativeAdd2. Each slot builds its own AdLoader so each can
+          // Same ad unit string as nativeAd2. Each slot builds its own AdLoader so each can
           // receive its own ad.
           AdLoader.Builder builder=new AdLoader.Builder(getContext(),getResources().getString(R.string.admob_native));
           builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -120,9 +120,9 @@ public class CtgFragment extends Fragment {
     }
 
     /**
-     * Same as nativeAdd1 but targets my_template2.
+     * Same as nativeAd1 but targets my_template2.
      */
-    private void nativeAdd2(View view) {
+    private void nativeAd2(View view) {
         ColorDrawable background=  new ColorDrawable(Color.WHITE);
 
         AdLoader.Builder builder=new AdLoader.Builder(getContext(),getResources().getString(R.string.admob_native));
@@ -244,7 +244,7 @@ public class CtgFragment extends Fragment {
      * Each tile pairs a database path under DJ_APP/RINGTONE with the title shown by
      * RingSingleActivity. Adding a category means a new view id, a path and a title here.
      */
-    private void RintoneCategory(View view) {
+    private void ringtoneCategory(View view) {
         final ImageView engCtg=view.findViewById(R.id.eng_ctg);
         final ImageView djCtg=view.findViewById(R.id.dj_ctg);
         final ImageView hindiCtg=view.findViewById(R.id.hindi_ctg);

@@ -20,7 +20,7 @@ import java.io.File;
 
 /**
  * Five fixed tiles linking to store pages. Index i pairs image AppData.imgLink[i] with package
- * AppData.pgkName[i].
+ * AppData.pkgName[i].
  */
 public class MoreAppsFragment extends Fragment {
 
@@ -67,7 +67,7 @@ public class MoreAppsFragment extends Fragment {
             public void onClick(View v) {
                 // aPos is final so the listener can capture it. ACTION_VIEW on this URL is handled
                 // by whatever app claims it, such as the store app or a browser.
-                Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+AppData.pgkName[aPos]));
+                Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+AppData.pkgName[aPos]));
                 startActivity(intent);
             }
 

@@ -2,7 +2,7 @@ package com.IxleVio.DJRingtonenewremixtonecollection.MoreApps;
 
 public class AppData {
     /**
-     * Five entries, as in pgkName; an index taken from one array is valid in the other only while
+     * Five entries, as in pkgName; an index taken from one array is valid in the other only while
      * both keep the same length.
      */
     public static String[] imgLink = {
@@ -12,7 +12,7 @@ public class AppData {
             "//android_asset/bookframe.webp",
             "//android_asset/spuerhero.webp",
     };
-    public static String[] pgkName = {
+    public static String[] pkgName = {
             "com.DPGirlsHDPhotos.stylishdpphotosforgirlswallpapers",
             "com.Videoediting.PhotoVideoMaker.WithFavoriteMusic",
             "com.PhotoFrameEffect.NatureHDPhotoFramesCollection",

@@ -49,7 +49,7 @@ public class AudioUpFragment extends Fragment {
 
     Button play, upload;
     EditText audioLink;
-    String rintonteUri, toneTitle;
+    String ringtoneUri, toneTitle;
     /**
      * This request code is matched in onActivityResult. WallpaperUpFragment uses 2, so the two
      * pickers' results stay apart.
@@ -93,9 +93,9 @@ public class AudioUpFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(getContext(), Music_Player.class);
-                // Plays the picked content URI locally. rintonteUri is set only after a successful
+                // Plays the picked content URI locally. ringtoneUri is set only after a successful
                 // pick.
-                in.putExtra("song_Link", rintonteUri);
+                in.putExtra("song_Link", ringtoneUri);
                 in.putExtra("title", "Picked title");
                 in.putExtra("type","local");
                 startActivity(in);
@@ -112,7 +112,7 @@ public class AudioUpFragment extends Fragment {
                 if (link.equals("")){
                     audioUpload();
                 }else {
-                    audioUploadfromLink(link);
+                    audioUploadFromLink(link);
                 }
             }
         });
@@ -242,7 +242,7 @@ public class AudioUpFragment extends Fragment {
      * Writes the same record fields as audioUpload, but "track" holds the typed link. No file is
      * uploaded, so no pick is needed.
      */
-    private void audioUploadfromLink(String link) {
+    private void audioUploadFromLink(String link) {
 
         realPath = "DJ_APP/RINGTONE//"+spinner.getSelectedItem();
         pendingPath = "DJ_APP/PENDING_DB/RINGTONE";
@@ -311,8 +311,8 @@ public class AudioUpFragment extends Fragment {
 
 
                 uri = data.getData();
-                rintonteUri = uri.toString();
-                uriPath.setText(rintonteUri);
+                ringtoneUri = uri.toString();
+                uriPath.setText(ringtoneUri);
                 // The play and upload buttons become visible only after a file has been chosen.
                 play.setVisibility(View.VISIBLE);
                 upload.setVisibility(View.VISIBLE);

@@ -79,7 +79,7 @@ public class WallpaperUpFragment extends Fragment {
         getImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gerLocalImage();
+                getLocalImage();
             }
         });
 
@@ -97,7 +97,7 @@ public class WallpaperUpFragment extends Fragment {
                 if (imgLinkstr.equals("")) {   // No link given, upload the picked image
                     wallpaperUpload();
                 } else {
-                    WallpaperUploadFromLink();
+                    wallpaperUploadFromLink();
                 }
             }
         });
@@ -107,7 +107,7 @@ public class WallpaperUpFragment extends Fragment {
     /**
      * Stores the typed text as "img_url" without checking it. Nothing is uploaded to storage.
      */
-    private void WallpaperUploadFromLink() {
+    private void wallpaperUploadFromLink() {
 
         realPath = "DJ_APP/WALLPAPER";
         pendingPath = "DJ_APP/PENDING_DB/WALLPAPER";
@@ -207,7 +207,7 @@ public class WallpaperUpFragment extends Fragment {
         Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
     }
 
-    private void gerLocalImage() {
+    private void getLocalImage() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         startActivityForResult(intent, IMAGE_REQUEST_CODE);

@@ -54,7 +54,7 @@ public class AdminSoundAdapter extends RecyclerView.Adapter<SoundViewHolder> {
 
         // Final so the click listener below can read it after binding.
         final Sound sound = soundList.get(position);
-        final String trackLinck = sound.getTrack();
+        final String trackLink = sound.getTrack();
         holder.title.setText(sound.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,14 +67,14 @@ public class AdminSoundAdapter extends RecyclerView.Adapter<SoundViewHolder> {
                 mDialog.show();
                 Intent intent = new Intent(context, AdminRingtoneActivity.class);
                 // These keys must match the getStringExtra names read in AdminRingtoneActivity.
-                intent.putExtra("song_Link", trackLinck);
+                intent.putExtra("song_Link", trackLink);
                 intent.putExtra("title", sound.getTitle());
                 intent.putExtra("realPath", sound.getRealpath());
                 intent.putExtra("pendingPath", sound.getPendingpath());
                 intent.putExtra("id", sound.getId());
 
                 context.startActivity(intent);
-                Toast.makeText(context, " track link is " + trackLinck, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, " track link is " + trackLink, Toast.LENGTH_SHORT).show();
 
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
