@@ -38,16 +38,11 @@ public class MoreAppsFragment extends Fragment {
 
         // The ids addid1 to addid5 map to indices 0 to 4. Both AppData arrays need at least five
         // entries, or this throws ArrayIndexOutOfBoundsException.
-        ImageView aImageView1=(ImageView)view.findViewById(R.id.addid1);
-        setImage(aImageView1, AppData.imgLink[0], 0);
-        ImageView aImageView2=(ImageView)view.findViewById(R.id.addid2);
-        setImage(aImageView2, AppData.imgLink[1], 1);
-        ImageView aImageView3=(ImageView)view.findViewById(R.id.addid3);
-        setImage(aImageView3,AppData.imgLink[2], 2);
-        ImageView aImageView4=(ImageView)view.findViewById(R.id.addid4);
-        setImage(aImageView4,AppData.imgLink[3], 3);
-        ImageView aImageView5=(ImageView)view.findViewById(R.id.addid5);
-        setImage(aImageView5, AppData.imgLink[4], 4);
+        setImage(view.findViewById(R.id.addid1), AppData.imgLink[0], 0);
+        setImage(view.findViewById(R.id.addid2), AppData.imgLink[1], 1);
+        setImage(view.findViewById(R.id.addid3), AppData.imgLink[2], 2);
+        setImage(view.findViewById(R.id.addid4), AppData.imgLink[3], 3);
+        setImage(view.findViewById(R.id.addid5), AppData.imgLink[4], 4);
 
         return view;
     }
@@ -59,8 +54,7 @@ public class MoreAppsFragment extends Fragment {
     void setImage(ImageView aImageView, String aLink, final int aPos){
 
 
-        Uri file = Uri.fromFile(new File(aLink));
-        Glide.with(getContext()).load(file).apply(new RequestOptions().placeholder(R.drawable.party).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()).into(aImageView);
+        Glide.with(getContext()).load(Uri.fromFile(new File(aLink))).apply(new RequestOptions().placeholder(R.drawable.party).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()).into(aImageView);
         aImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override

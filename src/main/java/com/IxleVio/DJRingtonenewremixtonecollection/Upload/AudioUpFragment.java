@@ -134,7 +134,7 @@ public class AudioUpFragment extends Fragment {
      * spaces. Editing an item changes the path stored in new records.
      */
     public void MyCTGSpinner(View view) {
-        spinner = (Spinner) view.findViewById(R.id.spinner);
+        spinner = view.findViewById(R.id.spinner);
         list = new ArrayList<>();
         list.add("DJ_RINGTONE");
         list.add("ENGLISH_RINGTONE");
@@ -145,7 +145,7 @@ public class AudioUpFragment extends Fragment {
         list.add("LOVE_RINGTONE");
 
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(),
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, list);
 
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -269,7 +269,7 @@ public class AudioUpFragment extends Fragment {
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
 
-                            Intent intent = new Intent(getContext(), com.IxleVio.DJRingtonenewremixtonecollection.Upload.UploadActivity.class);
+                            Intent intent = new Intent(getContext(), UploadActivity.class);
                             startActivity(intent);
                             Toasty.success(getContext(), "file Uploaded", Toast.LENGTH_SHORT).show();
                             mDialog.dismiss();

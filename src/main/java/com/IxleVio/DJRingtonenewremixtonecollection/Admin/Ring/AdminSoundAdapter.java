@@ -76,8 +76,7 @@ public class AdminSoundAdapter extends RecyclerView.Adapter<SoundViewHolder> {
                 context.startActivity(intent);
                 Toast.makeText(context, " track link is " + trackLink, Toast.LENGTH_SHORT).show();
 
-                final Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 

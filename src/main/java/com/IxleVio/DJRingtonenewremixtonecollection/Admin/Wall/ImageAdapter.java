@@ -71,11 +71,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImagesViewHolder>{
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String img_url=images.getImg_url();
                 // These four extra keys must match the ones read in
                 // AdminWallPaperActivity.onCreate.
                 Intent i = new Intent(context,AdminWallPaperActivity.class);
-                i.putExtra("img_url",img_url);
+                i.putExtra("img_url",images.getImg_url());
                 i.putExtra("realPath",images.getRealpath());
                 i.putExtra("pendingPath",images.getPendingpath());
                 i.putExtra("id",images.getId());
