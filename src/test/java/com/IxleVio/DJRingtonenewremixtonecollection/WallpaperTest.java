@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WallpaperJobsTest extends JobSupport {
+public class WallpaperTest extends AppTestSupport {
     static final String PARTY = "party";
 
     @Before

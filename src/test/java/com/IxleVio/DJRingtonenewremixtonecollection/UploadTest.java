@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-public class UploadJobsTest extends JobSupport {
+public class UploadTest extends AppTestSupport {
     static final String PENDING_WALLPAPER = "DJ_APP/PENDING_DB/WALLPAPER";
     static final String PENDING_RINGTONE = "DJ_APP/PENDING_DB/RINGTONE";
     UploadActivity activity;

@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-public class RingtoneJobsTest extends JobSupport {
+public class RingtoneTest extends AppTestSupport {
     static final String DJ = "DJ_APP/RINGTONE/DJ_RINGTONE";
 
     @Test

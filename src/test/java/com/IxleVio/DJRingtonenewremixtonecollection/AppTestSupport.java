@@ -27,12 +27,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shared steps of the job tests: an empty database before each, records written as the app writes
+ * Shared steps of the screen tests: an empty database before each, records written as the app writes
  * them, and what a list shows. Bitmaps are real (native graphics), so an image's colours can be read.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public abstract class JobSupport {
+public abstract class AppTestSupport {
 
     @Before
     public void emptyDatabase() {

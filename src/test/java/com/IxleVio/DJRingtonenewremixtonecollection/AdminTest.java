@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.Map;
 
-public class AdminJobsTest extends JobSupport {
+public class AdminTest extends AppTestSupport {
     static final String PENDING_RINGTONE = "DJ_APP/PENDING_DB/RINGTONE";
     static final String PENDING_WALLPAPER = "DJ_APP/PENDING_DB/WALLPAPER";
 
@@ -122,6 +122,6 @@ public class AdminJobsTest extends JobSupport {
         main.getSupportFragmentManager().beginTransaction().add(love, null).commitNow();
         idle();
         assertEquals(List.of("Heart"), titles(love.getView().findViewById(R.id.ringRecycle)));
-        assertEquals(List.of("dpgirl"), WallpaperJobsTest.shown(main.findViewById(R.id.trendRecycle)));
+        assertEquals(List.of("dpgirl"), WallpaperTest.shown(main.findViewById(R.id.trendRecycle)));
     }
 }
