@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class SoundAdapter extends RecyclerView.Adapter<SoundViewHolder> {
 
-    Context context;
-    int layout;
-    List<Sound> soundList;
+    protected Context context;
+    protected int layout;
+    protected List<Sound> soundList;
 
     public SoundAdapter(List<Sound> soundList, Context context, int layout) {
         this.soundList = soundList;

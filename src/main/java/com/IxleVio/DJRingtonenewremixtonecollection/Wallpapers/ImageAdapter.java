@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class ImageAdapter extends RecyclerView.Adapter<ImagesViewHolder> {
 
-    Context context;
-    List<Images> imagesList;
-    int layout;
+    protected Context context;
+    protected List<Images> imagesList;
+    protected int layout;
 
     public ImageAdapter(Context context, List<Images> imagesList, int layout) {
         this.context = context;

@@ -4,16 +4,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxleVio.DJRingtonenewremixtonecollection.R;
 import com.IxleVio.DJRingtonenewremixtonecollection.Ringtones.Sound;
+import com.IxleVio.DJRingtonenewremixtonecollection.Ringtones.SoundAdapter;
 import com.IxleVio.DJRingtonenewremixtonecollection.Ringtones.SoundViewHolder;
 
 import java.util.List;
@@ -22,31 +20,17 @@ import java.util.List;
  * Lists pending sounds. Tapping one opens AdminRingtoneActivity with that sound's link, title,
  * paths and id.
  */
-public class AdminSoundAdapter extends RecyclerView.Adapter<SoundViewHolder> {
-
-    Context context;
-    int layout;
-    List<Sound> soundList;
+public class AdminSoundAdapter extends SoundAdapter {
 
     public AdminSoundAdapter(List<Sound> soundList, Context context, int layout) {
-        this.soundList = soundList;
-        this.context = context;
-        this.layout = layout;
+        super(soundList, context, layout);
     }
 
     /**
      * soundList stays null with this constructor, so getItemCount and binding need the other one.
      */
     public AdminSoundAdapter() {
-    }
-
-    @NonNull
-    @Override
-    public SoundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Uses the layout id and context given to the constructor, not the parent's context.
-        View view = LayoutInflater.from(context).inflate(layout, parent, false);
-
-        return new SoundViewHolder(view);
+        super(null, null, 0);
     }
 
     @Override
@@ -85,11 +69,6 @@ public class AdminSoundAdapter extends RecyclerView.Adapter<SoundViewHolder> {
                 }, 5000);
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return soundList.size();
     }
 
 
