@@ -23,8 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 public class AdminTest extends AppTestSupport {
-    static final String PENDING_RINGTONE = "DJ_APP/PENDING_DB/RINGTONE";
-    static final String PENDING_WALLPAPER = "DJ_APP/PENDING_DB/WALLPAPER";
 
     static void pendingRingtone(String id, String title) {
         put(PENDING_RINGTONE, id, "title", title, "track", "file:///" + id + ".mp3",

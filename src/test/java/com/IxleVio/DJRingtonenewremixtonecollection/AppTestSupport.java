@@ -33,6 +33,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestSupport {
+    static final String PENDING_RINGTONE = "DJ_APP/PENDING_DB/RINGTONE";
+    static final String PENDING_WALLPAPER = "DJ_APP/PENDING_DB/WALLPAPER";
 
     @Before
     public void emptyDatabase() {

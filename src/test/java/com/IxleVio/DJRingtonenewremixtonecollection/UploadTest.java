@@ -31,8 +31,6 @@ import java.util.List;
 import java.util.Map;
 
 public class UploadTest extends AppTestSupport {
-    static final String PENDING_WALLPAPER = "DJ_APP/PENDING_DB/WALLPAPER";
-    static final String PENDING_RINGTONE = "DJ_APP/PENDING_DB/RINGTONE";
     UploadActivity activity;
     File picked, storage;
 
